@@ -44,7 +44,7 @@ public class BpmnProcessRegister implements DynamicProcess {
         // Loading and type mapping run outside the try, so their failures propagate unwrapped.
         TelmetroBpmnData data = bpmnDataLoad.loadBpmnData(startId);
         ResourceTypeEnum resourceType = getResourceType(data.getResourceType());
-        ProcessParser processParser = null;
+        ProcessParser processParser;
         try {
             String name = data.getProcessName();
             String content = data.getContent();
